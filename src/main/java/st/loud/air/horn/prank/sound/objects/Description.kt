@@ -1,0 +1,4 @@
+package st.loud.air.horn.prank.sound.objects
+
+object Description {
+}

@@ -21,7 +21,7 @@ class LicensesActivity : AppCompatActivity(), View.OnClickListener {
         override fun handleOnBackPressed() {
             // The tag is switched back to the main screen before finishing, since onResume set it
             // to the empty tag.
-            Platform.setCurrentActivity("TAG_ACTIVITY_MAIN")
+            Platform.currentActivity = "TAG_ACTIVITY_MAIN"
             setResult(RESULT_CANCELED)
             finish()
         }
@@ -45,7 +45,7 @@ class LicensesActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        Platform.setCurrentActivity("TAG_ACTIVITY_EMPTY")
+        Platform.currentActivity = "TAG_ACTIVITY_EMPTY"
     }
 
     private fun initView() {

@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(),
 
     override fun onRestart() {
         super.onRestart()
-        if (Platform.isReLoadAds) reLoadAds()
+        if (Platform.isReLoadAds()) reLoadAds()
     }
 
     override fun onStop() {
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity(),
         disableNavigationViewScrollbars()
         binding.drawer.addDrawerListener(drawerListener)
         binding.includeMainContent.apply {
-            adapterPrank = PrankRecyclerAdapter(Content.pranks, type = 1, this@MainActivity, listener = this@MainActivity)
+            adapterPrank = PrankRecyclerAdapter(Content.pranks, tagList = 1, this@MainActivity, listener = this@MainActivity)
             (rvPrank.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             rvPrank.setHasFixedSize(true)
             rvPrank.adapter = adapterPrank
@@ -165,7 +165,7 @@ class MainActivity : AppCompatActivity(),
     private fun initRVFavorites() {
         // Created lazily on the first favorites display and reused after that.
         if (!this::adapterFavorites.isInitialized) {
-            adapterFavorites = PrankRecyclerAdapter(Content.favorites, type = 2, this@MainActivity, listener = this@MainActivity)
+            adapterFavorites = PrankRecyclerAdapter(Content.favorites, tagList = 2, this@MainActivity, listener = this@MainActivity)
             binding.includeMainContent.run {
                 (rvPrankFavorites.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 rvPrankFavorites.adapter = adapterFavorites
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity(),
      */
     override fun onClickPrank(position: Int) {
         if (isAssentClick()) {
-            Timer.setDuration(15000)
+            Timer.duration = 15000
             activityResult.launch(Intent(this, PrankActivity::class.java).apply { putExtra("KEY_POSITION", position) })
         }
     }

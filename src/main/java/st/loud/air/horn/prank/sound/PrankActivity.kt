@@ -137,7 +137,7 @@ class PrankActivity : AppCompatActivity(),
 
         // Assigned before initPrankSound loads the first sample, so its load completion reaches
         // this activity.
-        SoundPoolHandler.listener = this
+        SoundPoolHandler.setListener(this)
 
         setAudioFocusChange()
         initTransition()
@@ -779,7 +779,7 @@ class PrankActivity : AppCompatActivity(),
                             setButtonImage(R.id.timer_button_switch)
                             SoundPoolHandler.handler?.postDelayed(runnableTimer, 1000L)
                             it.setMaxAndProgressIndicator()
-                            it.setIndicatorMax(Timer.secondFromDuration())
+                            it.indicatorMax = Timer.secondFromDuration()
                             soundStopping()
                             // Playback cannot be started by hand while the countdown runs.
                             GeneralFun.disableButton(true, binding.containerTimer.timerButtonPlay)
@@ -865,7 +865,7 @@ class PrankActivity : AppCompatActivity(),
         }
         // Only a running effect needs switching now; otherwise specialEffects applies it on the
         // next start.
-        if (soundPlaying) flash?.switch_(prankFlash)
+        if (soundPlaying) flash?.switch(prankFlash)
     }
 
     private fun clickVibration(v: View) {
@@ -874,7 +874,7 @@ class PrankActivity : AppCompatActivity(),
         setButtonImage(R.id.button_prank_vibration)
 
         if (vibration == null) vibration = Vibration(this).apply { registerReceiver() }
-        if (soundPlaying) vibration?.switch_(prankVibration)
+        if (soundPlaying) vibration?.switch(prankVibration)
     }
 
     /**
@@ -940,8 +940,8 @@ class PrankActivity : AppCompatActivity(),
      * playback.
      */
     internal fun specialEffects(enabled: Boolean) {
-        if (prankVibration) vibration?.switch_(enabled)
-        if (prankFlash) flash?.switch_(enabled)
+        if (prankVibration) vibration?.switch(enabled)
+        if (prankFlash) flash?.switch(enabled)
     }
 
     private fun initTransition() {

@@ -28,7 +28,7 @@ import st.loud.air.horn.prank.sound.objects.GeneralFun
 class DialogSelectSoundRecyclerAdapter(
     private val context: Context,
     private var positionTimerSound: Int,
-    private var soundsTimerDialog: ArrayList<SoundTimerDialog>,
+    private var soundsTimerDialog: ArrayList<SoundTimerDialog?>,
     private val listener: TimerSoundSelectDialogRVListener
 ) : RecyclerView.Adapter<DialogSelectSoundRecyclerAdapter.ViewHolder>() {
 
@@ -156,7 +156,7 @@ class DialogSelectSoundRecyclerAdapter(
         positionButton: Int, position: Int
     ) {
         var i = 0
-        val it: Iterator<SoundTimerDialog> = soundsTimerDialog.iterator()
+        val it: Iterator<SoundTimerDialog?> = soundsTimerDialog.iterator()
         while (it.hasNext()) {
             val dialog: SoundTimerDialog? = it.next()
             // Null slots never match, but i still advances past them, so i stays equal to the slot

@@ -63,7 +63,7 @@ class YandexInterstitial (private val context: Context, private val listener: In
                     destroyAdLoader()
                     // For example, a show at time T blocks new loads until T + 180000 ms.
                     SettingsApp.saveLong(context, "KEY_INTERSTITIAL_YANDEX_TIME_LOAD", GeneralFun.nowTime())
-                    AppOpenApplication.setShowingAd( true )
+                    AppOpenApplication.isShowingAd = true
                     listener.onShow()
                 }
                 override fun onAdFailedToShow(adError: AdError) {
@@ -74,7 +74,7 @@ class YandexInterstitial (private val context: Context, private val listener: In
 
                 override fun onAdDismissed() {
                     // Clears the showing flag set in onAdShown.
-                    AppOpenApplication.setShowingAd( false )
+                    AppOpenApplication.isShowingAd = false
                     destroyInterstitial()
                     listener.onDismiss()
                 }

@@ -74,7 +74,7 @@ class DialogSelectSpeed : DialogFragment(), SelectSpeedListener {
                 // Scrolls four rows above the current speed; for example, index 10 scrolls to 6. A
                 // speed missing from SPEED_OPTIONS counts as index 0.
                 layoutManager?.scrollToPosition(
-                    SpeedSound.SPEED_OPTIONS.indexOf(SpeedSound.getCurrentSpeed()).coerceAtLeast(0) - 4
+                    SpeedSound.SPEED_OPTIONS.indexOf(SpeedSound.currentSpeed).coerceAtLeast(0) - 4
                 )
             }
         }

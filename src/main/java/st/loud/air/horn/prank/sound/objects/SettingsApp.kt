@@ -21,18 +21,10 @@ object SettingsApp {
         return sharedPreferences
     }
 
-    private var theme: Int = 0
-
     /**
      * Returns a style resource id, not a color value. It stays 0 until load() runs.
      */
-    fun getTheme() : Int {
-        return theme
-    }
-
-    fun setTheme(theme: Int) {
-        this.theme = theme
-    }
+    var theme: Int = 0
 
     /**
      * Held only in memory, so it starts true in every process. Nothing here reads it from

@@ -1,0 +1,10 @@
+/* Stand-in for the Yandex Mobile Ads SDK, which no registry here serves: only what ads/ calls. */
+package com.yandex.mobile.ads.appopenad;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface AppOpenAdLoadListener {
+  void onAdLoaded(AppOpenAd appOpenAd);
+
+  void onAdFailedToLoad(AdRequestError adRequestError);
+}

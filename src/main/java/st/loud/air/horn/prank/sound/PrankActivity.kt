@@ -239,9 +239,9 @@ class PrankActivity : AppCompatActivity(),
             if (sounds[0].sampleId == 0) sounds[0].apply {
                 sampleId = SoundPoolHandler.loadSound(this@PrankActivity, rawId)
             }
-            soundsPrank.add(SoundPrank(sounds[0], getRunnableSoundPrank(sounds[0]), true))
-            soundsPrank.add(SoundPrank(sounds[1], getRunnableSoundPrank(sounds[1]), false))
-            soundsPrank.add(SoundPrank(sounds[2], getRunnableSoundPrank(sounds[2]), false))
+            soundsPrank.add(SoundPrank(sounds[0], SoundPrankRunnable(sounds[0]), true))
+            soundsPrank.add(SoundPrank(sounds[1], SoundPrankRunnable(sounds[1]), false))
+            soundsPrank.add(SoundPrank(sounds[2], SoundPrankRunnable(sounds[2]), false))
         }
     }
 
@@ -253,7 +253,7 @@ class PrankActivity : AppCompatActivity(),
     private fun initTimerSound() {
         soundsTimer[0] = SoundTimer(
             prank.sounds[0],
-            getRunnableSoundTimer(prank.sounds[0]),
+            SoundTimerRunnable(prank.sounds[0], this),
             prank.imageRVId,
             prank.colorID,
             intent.getIntExtra("KEY_POSITION", 0),
@@ -281,7 +281,7 @@ class PrankActivity : AppCompatActivity(),
             }
             soundsTimer[positionTimerSound] = SoundTimer(
                 prankSound,
-                getRunnableSoundTimer(prankSound),
+                SoundTimerRunnable(prankSound, this),
                 prank.imageRVId,
                 prank.colorID,
                 positionPrank,
@@ -355,7 +355,7 @@ class PrankActivity : AppCompatActivity(),
                 Anim.objectAnimator(binding.image, "scaleX", 1f, 1.15f),
                 Anim.objectAnimator(binding.image, "scaleY", 1f, 1.15f),
             )
-            addListener(animListener(setAnimRight))
+            addListener(PrankAnimatorListener(setAnimRight, this@PrankActivity))
         }
         with(setAnimRight) {
             duration = 340L
@@ -365,7 +365,7 @@ class PrankActivity : AppCompatActivity(),
                 Anim.objectAnimator(binding.image, "scaleX", 1f, 1.15f),
                 Anim.objectAnimator(binding.image, "scaleY", 1f, 1.15f),
             )
-            addListener(animListener(setAnimLeft))
+            addListener(PrankAnimatorListener(setAnimLeft, this@PrankActivity))
         }
     }
 

@@ -3,17 +3,22 @@ package st.loud.air.horn.prank.sound
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import st.loud.air.horn.prank.sound.ads.AppOpenApplication
 import st.loud.air.horn.prank.sound.ads.GDPR
 import st.loud.air.horn.prank.sound.ads.Platform
 import st.loud.air.horn.prank.sound.ads.Yandex
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.SettingsApp
+import st.loud.air.horn.prank.sound.objects.SoundPoolHandler
 import st.loud.air.horn.prank.sound.objects.SpeedSound
 
 /**
@@ -23,8 +28,11 @@ import st.loud.air.horn.prank.sound.objects.SpeedSound
  */
 object AppHost {
     const val PACKAGE = "st.loud.air.horn.prank.sound"
+    const val FRAME = 17L
 
     fun reset() {
+        // Frames run as the clock moves, as on a device: an endless animation never ends idle().
+        ShadowChoreographer.setPaused(true)
         SettingsApp.theme = 0
         setStatic(SettingsApp::class.java, "sharedPreferences", null)
         Content.favorites = mutableListOf()
@@ -57,5 +65,30 @@ object AppHost {
         return Robolectric.buildActivity(activity, intent).setup().also { idle() }
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs what is due, and one frame: a layout pass holds back the messages behind it. */
+    fun idle() = advance(FRAME)
+
+    /** Moves the main looper's clock on, running what falls due. */
+    fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** The card at [position] of the main grid, scrolled into view. */
+    fun card(activity: Activity, position: Int, grid: Int = R.id.rv_prank): View {
+        val list = activity.findViewById<RecyclerView>(grid)
+        list.scrollToPosition(position)
+        idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the card at [position] and launches the screen that the main screen asked for. */
+    fun openPrank(main: Activity, position: Int): ActivityController<PrankActivity> {
+        card(main, position).performClick()
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(PrankActivity::class.java, intent).setup().also { idle() }
+    }
+
+    /** The device's part of a SoundPool load: it reports the raw resource as loaded. */
+    fun loaded(rawId: Int) {
+        shadowOf(SoundPoolHandler.soundPool).notifyResourceLoaded(rawId, true)
+        idle()
+    }
 }

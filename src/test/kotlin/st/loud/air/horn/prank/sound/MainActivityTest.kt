@@ -25,9 +25,7 @@ class MainActivityTest {
         val grid = activity.findViewById<RecyclerView>(R.id.rv_prank)
         assertEquals(72, grid.adapter!!.itemCount)
         Content.pranks.forEachIndexed { position, prank ->
-            grid.scrollToPosition(position)
-            AppHost.idle()
-            val name = grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.name)
+            val name = AppHost.card(activity, position).findViewById<TextView>(R.id.name)
             assertEquals(activity.getString(prank.nameId), name.text)
         }
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanCount)

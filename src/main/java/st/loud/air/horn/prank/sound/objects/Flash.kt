@@ -150,6 +150,7 @@ class Flash(
             context.getString(R.string.toast_flash_not_found),
             Gravity.BOTTOM
         )
+        flashNotAvailable.invoke()
     }
 //--------------------------------------------------------------------------------------------------
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import androidx.startup.InitializationProvider
@@ -84,6 +86,16 @@ object AppHost {
         card(main, position).performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(PrankActivity::class.java, intent).setup().also { idle() }
+    }
+
+    /** The view on [activity]'s screen that shows [text], such as a snackbar's, or null. */
+    fun shownText(activity: Activity, text: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(activity.window.decorView)
     }
 
     /** The device's part of a SoundPool load: it reports the raw resource as loaded. */

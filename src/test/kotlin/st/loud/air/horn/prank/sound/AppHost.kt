@@ -2,10 +2,13 @@ package st.loud.air.horn.prank.sound
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import androidx.startup.InitializationProvider
@@ -35,6 +38,7 @@ object AppHost {
     fun reset() {
         // Frames run as the clock moves, as on a device: an endless animation never ends idle().
         ShadowChoreographer.setPaused(true)
+        screens.clear()
         SettingsApp.theme = 0
         setStatic(SettingsApp::class.java, "sharedPreferences", null)
         Content.favorites = mutableListOf()
@@ -64,14 +68,38 @@ object AppHost {
         val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
         intent.setClassName(info.packageName, info.name)
         val activity = Class.forName(info.name) as Class<Activity>
-        return Robolectric.buildActivity(activity, intent).setup().also { idle() }
+        return Robolectric.buildActivity(activity, intent).setup().also { screens += it.get(); idle() }
     }
 
     /** Runs what is due, and one frame: a layout pass holds back the messages behind it. */
     fun idle() = advance(FRAME)
 
-    /** Moves the main looper's clock on, running what falls due. */
-    fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    /** The screens launched here, which the host draws: MotionLayout moves only as it draws. */
+    private val screens = mutableListOf<Activity>()
+
+    /**
+     * Moves the main looper's clock on frame by frame, running what falls due. MotionLayout times
+     * its transitions by the real clock, so the host then draws until each one is at rest.
+     */
+    fun advance(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(FRAME, left)))
+            left -= FRAME
+        }
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        val deadline = System.nanoTime() + 5_000_000_000L
+        while (screens.any { !it.isDestroyed && moving(it.window.decorView) } && System.nanoTime() < deadline) {
+            Thread.sleep(10)
+            screens.filter { !it.isDestroyed }.forEach { it.window.decorView.draw(canvas) }
+        }
+    }
+
+    private fun moving(view: View): Boolean = when (view) {
+        is MotionLayout -> view.currentState == -1 || view.progress != view.targetPosition
+        is ViewGroup -> (0 until view.childCount).any { moving(view.getChildAt(it)) }
+        else -> false
+    }
 
     /** The card at [position] of the main grid, scrolled into view. */
     fun card(activity: Activity, position: Int, grid: Int = R.id.rv_prank): View {
@@ -85,7 +113,7 @@ object AppHost {
     fun openPrank(main: Activity, position: Int): ActivityController<PrankActivity> {
         card(main, position).performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(PrankActivity::class.java, intent).setup().also { idle() }
+        return Robolectric.buildActivity(PrankActivity::class.java, intent).setup().also { screens += it.get(); idle() }
     }
 
     /** The view on [activity]'s screen that shows [text], such as a snackbar's, or null. */

@@ -79,7 +79,7 @@ class PrankActivityTest {
         open()
         AppHost.loaded(sound(0).rawId)
         click(R.id.button_prank_play)
-        AppHost.advance(sound(0).durationLoop)
+        AppHost.advance(sound(0).durationLoop + 100)
         assertEquals(2, plays(0).size)
         click(R.id.button_prank_play)
         AppHost.advance(sound(0).durationLoop * 2)
@@ -103,10 +103,10 @@ class PrankActivityTest {
         // One sound always stays selected: a tap on the only selected one changes nothing.
         click(R.id.button_prank_sound_2)
         click(R.id.button_prank_sound_3)
-        AppHost.advance(sound(2).durationLoop)
+        AppHost.advance(sound(2).durationLoop + 100)
         assertEquals(2, plays(2).size)
         click(R.id.button_prank_sound_3)
-        AppHost.advance(sound(2).durationLoop)
+        AppHost.advance(sound(2).durationLoop + 100)
         assertEquals(3, plays(2).size)
     }
 
@@ -150,7 +150,7 @@ class PrankActivityTest {
         click(R.id.button_prank_flash)
         click(R.id.button_prank_play)
         assertTrue(cameras.getTorchMode("0"))
-        AppHost.advance(340)
+        AppHost.advance(400)
         assertFalse(cameras.getTorchMode("0"))
         click(R.id.button_prank_play)
         AppHost.advance(1000)

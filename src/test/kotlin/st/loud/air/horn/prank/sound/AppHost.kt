@@ -12,6 +12,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import androidx.startup.InitializationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +71,26 @@ object AppHost {
         intent.setClassName(info.packageName, info.name)
         val activity = Class.forName(info.name) as Class<Activity>
         return Robolectric.buildActivity(activity, intent).setup().also { screens += it.get(); idle() }
+    }
+
+    /** The activity in front, as the host's activity monitor reports it; the host draws it too. */
+    fun resumed(): Activity =
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single().also {
+            if (it !in screens) screens += it
+        }
+
+    /**
+     * Runs [action] with frames drawn at once: Robolectric's recreate() needs the window laid out
+     * in the same idle. Only for a screen with no endless animation.
+     */
+    fun recreating(action: () -> Unit) {
+        ShadowChoreographer.setPaused(false)
+        try {
+            action()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ShadowChoreographer.setPaused(true)
+        }
     }
 
     /** Runs what is due, and one frame: a layout pass holds back the messages behind it. */

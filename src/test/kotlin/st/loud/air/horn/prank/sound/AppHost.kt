@@ -11,6 +11,11 @@ import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -54,12 +59,30 @@ object AppHost {
         setStatic(GDPR::class.java, "consent", 0)
         setStatic(Yandex::class.java, "isInitSdk", false)
         setStatic(Platform::class.java, "timeShowAds", 0L)
+        Platform.currentActivity = "TAG_ACTIVITY_MAIN"
+        setStatic(AppInitializer::class.java, "sInstance", null)
+        resetProcessLifecycle()
     }
 
-    /** Sets a private static field: a Kotlin object's or companion's state. */
-    fun setStatic(type: Class<*>, name: String, value: Any?) {
-        type.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+    /**
+     * ProcessLifecycleOwner outlives a test: it is put back as a new process has it, in the
+     * background with only this test's Application observing it.
+     */
+    private fun resetProcessLifecycle() {
+        val owner = ProcessLifecycleOwner.get()
+        val registry = owner.lifecycle as LifecycleRegistry
+        @Suppress("UNCHECKED_CAST")
+        val observers = field(LifecycleRegistry::class.java, "observerMap").get(registry) as Iterable<Map.Entry<LifecycleObserver, *>>
+        observers.map { it.key }.filter { it !== RuntimeEnvironment.getApplication() }.forEach(registry::removeObserver)
+        if (registry.currentState.isAtLeast(Lifecycle.State.STARTED)) registry.currentState = Lifecycle.State.CREATED
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+            .forEach { (name, value) -> field(owner.javaClass, name).set(owner, value) }
     }
+
+    private fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+
+    /** Sets a private static field: a Kotlin object's or companion's state. */
+    fun setStatic(type: Class<*>, name: String, value: Any?) = field(type, name).set(null, value)
 
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE)
 

@@ -1,7 +1,6 @@
 package st.loud.air.horn.prank.sound
 
 import android.app.Activity
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View

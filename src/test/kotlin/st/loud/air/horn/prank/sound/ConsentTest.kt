@@ -1,14 +1,17 @@
 package st.loud.air.horn.prank.sound
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import st.loud.air.horn.prank.sound.ads.GDPR
@@ -38,5 +41,17 @@ class ConsentTest {
         val main = AppHost.start().get() as MainActivity
         assertNull(main.supportFragmentManager.findFragmentByTag("TAG_CONSENT_DIALOG"))
         assertEquals(1, SettingsApp.getSharedPreferences(main)!!.getInt(GDPR.KEY_PERSONALIZED, 0))
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun privacyPolicyIconReopensTheConsentDialogInAGdprCountry() {
+        AppHost.start()
+        val policy = Robolectric.buildActivity(PrivacyPolicyActivity::class.java).setup().get()
+        val icon = policy.findViewById<View>(R.id.toolbar_ic_privacy)
+        assertEquals(View.VISIBLE, icon.visibility)
+        icon.performClick()
+        AppHost.idle()
+        assertTrue(policy.supportFragmentManager.findFragmentByTag("TAG_CONSENT_DIALOG") is GDPR.GdprDialogFragment)
     }
 }

@@ -12,7 +12,6 @@ import android.view.View;
  */
 public class BannerAdView extends View {
   private BannerAdSize adSize;
-  private String adUnitId;
   private BannerAdEventListener listener;
 
   public BannerAdView(Context context) {
@@ -23,9 +22,8 @@ public class BannerAdView extends View {
     this.adSize = adSize;
   }
 
-  public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
-  }
+  /** A plain view serves every unit alike. */
+  public void setAdUnitId(String adUnitId) {}
 
   public void setBannerAdEventListener(BannerAdEventListener listener) {
     this.listener = listener;

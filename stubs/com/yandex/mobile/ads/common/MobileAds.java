@@ -6,13 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MobileAds {
-  private static boolean userConsent;
-
   private MobileAds() {}
 
-  public static void setUserConsent(boolean consent) {
-    userConsent = consent;
-  }
+  /** Nothing here personalizes ads, so the choice has nothing to change. */
+  public static void setUserConsent(boolean consent) {}
 
   /** Answers on the main thread after the call returns, as the SDK does. */
   public static void initialize(Context context, InitializationListener listener) {

@@ -19,10 +19,7 @@ class StartApp {
         val grid = activity.findViewById<RecyclerView>(R.id.rv_prank)
         println("Cards: " + grid.adapter!!.itemCount)
         for (position in 0 until grid.adapter!!.itemCount) {
-            grid.scrollToPosition(position)
-            AppHost.idle()
-            val card = grid.findViewHolderForAdapterPosition(position)!!.itemView
-            println("${position + 1}. " + card.findViewById<TextView>(R.id.name).text)
+            println("${position + 1}. " + AppHost.card(activity, position).findViewById<TextView>(R.id.name).text)
         }
     }
 }

@@ -384,7 +384,13 @@ class MainActivity : AppCompatActivity(),
             // The dismissal time is passed to Platform before the next show is allowed.
             override fun onDismiss() { interstitialYandex = null; Platform.setTimeShowAds() }
             override fun onAdFailedToLoad() { interstitialYandex = null }
-            override fun onAdFailedToShow() { interstitialYandex = null }
+            override fun onAdFailedToShow() {
+                interstitialYandex = null
+                if (hideFavoritesAfterShowAd) {
+                    hideFavoritesAfterShowAd = false
+                    hideFavorites(animation = true)
+                }
+            }
         }).apply { load() }
     }
 

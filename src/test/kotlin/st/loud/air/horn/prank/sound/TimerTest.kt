@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import st.loud.air.horn.prank.sound.dialog.DialogSelectSound
+import st.loud.air.horn.prank.sound.content.Timer
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.SoundPoolHandler
 
@@ -166,6 +167,23 @@ class TimerTest {
         assertEquals("15:00", display())
         assertFalse(prank.findViewById<View>(R.id.timer_button_minutes_plus).isEnabled)
         assertFalse(prank.findViewById<View>(R.id.timer_button_seconds_plus).isEnabled)
+    }
+
+    @Test
+    fun aTimeSetAtOnceEnablesTheButtonsItAllows() {
+        fun setTo(minutes: Long, shown: String) {
+            Timer.duration = minutes * 60_000L + 1000L
+            prank.timerTick()
+            assertEquals(shown, display())
+        }
+        tap(R.id.timer_button_seconds_minus, 15)
+        setTo(5, "05:00")
+        assertTrue(prank.findViewById<View>(R.id.timer_button_minutes_minus).isEnabled)
+        assertTrue(prank.findViewById<View>(R.id.timer_button_seconds_minus).isEnabled)
+        tap(R.id.timer_button_minutes_plus, 10)
+        setTo(3, "03:00")
+        assertTrue(prank.findViewById<View>(R.id.timer_button_minutes_plus).isEnabled)
+        assertTrue(prank.findViewById<View>(R.id.timer_button_seconds_plus).isEnabled)
     }
 
     @Test

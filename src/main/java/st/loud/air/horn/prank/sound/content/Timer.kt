@@ -233,7 +233,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
      */
     private fun blockTimeButtons() {
         // Time Minutes Button Plus and Minus
-        if (minutes == 1) {
+        if (minutes > 0) {
             binding.timerButtonMinutesMinus.isEnabled = true
             setAlpha(binding.timerButtonMinutesMinus, 1f)
         } else if (minutes == 0) {
@@ -244,7 +244,8 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
             pushButtonMinutesMinus = false
             binding.timerButtonMinutesMinus.isEnabled = false
             setAlpha(binding.timerButtonMinutesMinus, 0.5f)
-        } else if ((minutes == 14 && seconds == 0) || minutes < 14) {
+        }
+        if ((minutes == 14 && seconds == 0) || minutes < 14) {
             binding.timerButtonMinutesPlus.isEnabled = true
             setAlpha(binding.timerButtonMinutesPlus, 1f)
         } else if (minutes == 15 || ((minutes == 14) && seconds != 0)) {
@@ -255,7 +256,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
         }
 
         // Time Seconds Button Plus and Minus
-        if ((minutes == 0 && seconds == 1) || (minutes == 1 && seconds == 0)) {
+        if (minutes > 0 || seconds > 0) {
             binding.timerButtonSecondsMinus.isEnabled = true
             setAlpha(binding.timerButtonSecondsMinus, 1f)
         } else if (minutes == 0 && seconds == 0) {
@@ -263,7 +264,8 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
             pushButtonSecondsMinus = false
             binding.timerButtonSecondsMinus.isEnabled = false
             setAlpha(binding.timerButtonSecondsMinus, 0.5f)
-        } else if ((minutes == 14 && seconds == 59) || (minutes == 14 && seconds == 0)) {
+        }
+        if (minutes < 15) {
             binding.timerButtonSecondsPlus.isEnabled = true
             setAlpha(binding.timerButtonSecondsPlus, 1f)
         } else if (minutes == 15 && seconds == 0) {

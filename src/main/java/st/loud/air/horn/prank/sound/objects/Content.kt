@@ -65,7 +65,7 @@ object Content {
         pranks = listOf(
             // ______HORN.
             // Air Horn
-            Prank(1,
+            Prank(S.Code.PRANK_001,
                 R.string.prank_horn_air,
                 R.drawable.img_prank_horn_air,
                 R.drawable.img_prank_horn_air_rv,
@@ -79,7 +79,7 @@ object Content {
             ),
 
             // Air Horn-DJ
-            Prank(2,
+            Prank(S.Code.PRANK_002,
                 R.string.prank_horn_air_dj,
                 R.drawable.img_prank_horn_air_dj,
                 R.drawable.img_prank_horn_air_dj_rv,
@@ -93,7 +93,7 @@ object Content {
             ),
 
             // Ship Horn
-            Prank(3,
+            Prank(S.Code.PRANK_003,
                 R.string.prank_horn_ship,
                 R.drawable.img_prank_horn_ship,
                 R.drawable.img_prank_horn_ship_rv,
@@ -107,7 +107,7 @@ object Content {
             ),
 
             // Car Horn
-            Prank(4,
+            Prank(S.Code.PRANK_004,
                 R.string.prank_horn_car,
                 R.drawable.img_prank_horn_car,
                 R.drawable.img_prank_horn_car_rv,
@@ -121,7 +121,7 @@ object Content {
             ),
 
             // Truck Horn
-            Prank(5,
+            Prank(S.Code.PRANK_005,
                 R.string.prank_horn_truck,
                 R.drawable.img_prank_horn_truck,
                 R.drawable.img_prank_horn_truck_rv,
@@ -135,7 +135,7 @@ object Content {
             ),
 
             // Train Horn
-            Prank(6,
+            Prank(S.Code.PRANK_006,
                 R.string.prank_horn_train,
                 R.drawable.img_prank_horn_train,
                 R.drawable.img_prank_horn_train_rv,
@@ -149,7 +149,7 @@ object Content {
             ),
 
             // Viking Horn
-            Prank(57,
+            Prank(S.Code.PRANK_057,
                 R.string.prank_horn_viking,
                 R.drawable.img_prank_horn_viking,
                 R.drawable.img_prank_horn_viking_rv,
@@ -163,7 +163,7 @@ object Content {
             ),
 
             // Vuvuzela
-            Prank(58,
+            Prank(S.Code.PRANK_058,
                 R.string.prank_horn_vuvuzela,
                 R.drawable.img_prank_horn_vuvuzela,
                 R.drawable.img_prank_horn_vuvuzela_rv,
@@ -177,7 +177,7 @@ object Content {
             ),
 
             // Harmonica
-            Prank(7,
+            Prank(S.Code.PRANK_007,
                 R.string.prank_horn_harmonica,
                 R.drawable.img_prank_horn_harmonica,
                 R.drawable.img_prank_horn_harmonica_rv,
@@ -191,7 +191,7 @@ object Content {
             ),
 
             // Klaxon
-            Prank(8,
+            Prank(S.Code.PRANK_008,
                 R.string.prank_horn_klaxon,
                 R.drawable.img_prank_horn_klaxon,
                 R.drawable.img_prank_horn_klaxon_rv,
@@ -205,7 +205,7 @@ object Content {
             ),
 
             // Party
-            Prank(9,
+            Prank(S.Code.PRANK_009,
                 R.string.prank_horn_party,
                 R.drawable.img_prank_horn_party,
                 R.drawable.img_prank_horn_party_rv,
@@ -219,7 +219,7 @@ object Content {
             ),
 
             // Whoopee Cushion
-            Prank(10,
+            Prank(S.Code.PRANK_010,
                 R.string.prank_horn_whoopee_cushion,
                 R.drawable.img_prank_horn_whoopee_cushion,
                 R.drawable.img_prank_horn_whoopee_cushion_rv,
@@ -234,7 +234,7 @@ object Content {
 
             // ______SIRENS.
             // Air Raid
-            Prank(11,
+            Prank(S.Code.PRANK_011,
                 R.string.prank_siren_air_raid,
                 R.drawable.img_prank_siren_air_raid,
                 R.drawable.img_prank_siren_air_raid_rv,
@@ -248,7 +248,7 @@ object Content {
             ),
 
             // Head
-            Prank(12,
+            Prank(S.Code.PRANK_012,
                 R.string.prank_siren_head,
                 R.drawable.img_prank_siren_head,
                 R.drawable.img_prank_siren_head_rv,
@@ -262,7 +262,7 @@ object Content {
             ),
 
             // Police
-            Prank(13,
+            Prank(S.Code.PRANK_013,
                 R.string.prank_siren_police,
                 R.drawable.img_prank_siren_police,
                 R.drawable.img_prank_siren_police_rv,
@@ -276,7 +276,7 @@ object Content {
             ),
 
             // Ambulance
-            Prank(14,
+            Prank(S.Code.PRANK_014,
                 R.string.prank_siren_ambulance,
                 R.drawable.img_prank_siren_ambulance,
                 R.drawable.img_prank_siren_ambulance_rv,
@@ -290,7 +290,7 @@ object Content {
             ),
 
             // Fire Truck
-            Prank(15,
+            Prank(S.Code.PRANK_015,
                 R.string.prank_siren_fire_truck,
                 R.drawable.img_prank_siren_fire_truck,
                 R.drawable.img_prank_siren_fire_truck_rv,
@@ -305,7 +305,7 @@ object Content {
 
             // ______ALARMS.
             // Car
-            Prank(16,
+            Prank(S.Code.PRANK_016,
                 R.string.prank_alarm_car,
                 R.drawable.img_prank_alarm_car,
                 R.drawable.img_prank_alarm_car_rv,
@@ -319,7 +319,7 @@ object Content {
             ),
 
             // Alarm
-            Prank(17,
+            Prank(S.Code.PRANK_017,
                 R.string.prank_alarm,
                 R.drawable.img_prank_alarm,
                 R.drawable.img_prank_alarm_rv,
@@ -333,7 +333,7 @@ object Content {
             ),
 
             // Ship
-            Prank(18,
+            Prank(S.Code.PRANK_018,
                 R.string.prank_alarm_ship,
                 R.drawable.img_prank_alarm_ship,
                 R.drawable.img_prank_alarm_ship_rv,
@@ -347,7 +347,7 @@ object Content {
             ),
 
             // Emergency
-            Prank(63,
+            Prank(S.Code.PRANK_063,
                 R.string.prank_alarm_emergency,
                 R.drawable.img_prank_alarm_emergency,
                 R.drawable.img_prank_alarm_emergency_rv,
@@ -361,7 +361,7 @@ object Content {
             ),
 
             // Alarm Clock
-            Prank(64,
+            Prank(S.Code.PRANK_064,
                 R.string.prank_alarm_clock,
                 R.drawable.img_prank_alarm_clock,
                 R.drawable.img_prank_alarm_clock_rv,
@@ -376,7 +376,7 @@ object Content {
 
             // ______BODY.
             // Fart
-            Prank(19,
+            Prank(S.Code.PRANK_019,
                 R.string.prank_people_fart,
                 R.drawable.img_prank_people_fart,
                 R.drawable.img_prank_people_fart_rv,
@@ -390,7 +390,7 @@ object Content {
             ),
 
             // Burp
-            Prank(20,
+            Prank(S.Code.PRANK_020,
                 R.string.prank_people_burp,
                 R.drawable.img_prank_people_burp,
                 R.drawable.img_prank_people_burp_rv,
@@ -404,7 +404,7 @@ object Content {
             ),
 
             // Laughter
-            Prank(21,
+            Prank(S.Code.PRANK_021,
                 R.string.prank_people_laughter,
                 R.drawable.img_prank_people_laughter,
                 R.drawable.img_prank_people_laughter_rv,
@@ -418,7 +418,7 @@ object Content {
             ),
 
             // Cry
-            Prank(22,
+            Prank(S.Code.PRANK_022,
                 R.string.prank_people_cry,
                 R.drawable.img_prank_people_cry,
                 R.drawable.img_prank_people_cry_rv,
@@ -432,7 +432,7 @@ object Content {
             ),
 
             // Scream
-            Prank(23,
+            Prank(S.Code.PRANK_023,
                 R.string.prank_people_scream,
                 R.drawable.img_prank_people_scream,
                 R.drawable.img_prank_people_scream_rv,
@@ -446,7 +446,7 @@ object Content {
             ),
 
             // Snoring
-            Prank(24,
+            Prank(S.Code.PRANK_024,
                 R.string.prank_people_snoring,
                 R.drawable.img_prank_people_snoring,
                 R.drawable.img_prank_people_snoring_rv,
@@ -460,7 +460,7 @@ object Content {
             ),
 
             // Sneeze
-            Prank(71,
+            Prank(S.Code.PRANK_071,
                 R.string.prank_people_sneeze,
                 R.drawable.img_prank_people_sneeze,
                 R.drawable.img_prank_people_sneeze_rv,
@@ -474,7 +474,7 @@ object Content {
             ),
 
             // Yawn
-            Prank(72,
+            Prank(S.Code.PRANK_072,
                 R.string.prank_people_yawn,
                 R.drawable.img_prank_people_yawn,
                 R.drawable.img_prank_people_yawn_rv,
@@ -488,7 +488,7 @@ object Content {
             ),
 
             // Drinking Straw
-            Prank(55,
+            Prank(S.Code.PRANK_055,
                 R.string.prank_people_drinking_straw,
                 R.drawable.img_prank_people_drinking_straw,
                 R.drawable.img_prank_people_drinking_straw_rv,
@@ -502,7 +502,7 @@ object Content {
             ),
 
             // Chips
-            Prank(56,
+            Prank(S.Code.PRANK_056,
                 R.string.prank_people_chips,
                 R.drawable.img_prank_people_chips,
                 R.drawable.img_prank_people_chips_rv,
@@ -516,7 +516,7 @@ object Content {
             ),
 
             // Chewing
-            Prank(53,
+            Prank(S.Code.PRANK_053,
                 R.string.prank_people_chewing,
                 R.drawable.img_prank_people_chewing,
                 R.drawable.img_prank_people_chewing_rv,
@@ -530,7 +530,7 @@ object Content {
             ),
 
             // Whistling
-            Prank(54,
+            Prank(S.Code.PRANK_054,
                 R.string.prank_people_whistling,
                 R.drawable.img_prank_people_whistling,
                 R.drawable.img_prank_people_whistling_rv,
@@ -545,7 +545,7 @@ object Content {
 
             // ______RINGING.
             // Whistle
-            Prank(25,
+            Prank(S.Code.PRANK_025,
                 R.string.prank_ring_whistle,
                 R.drawable.img_prank_ring_whistle,
                 R.drawable.img_prank_ring_whistle_rv,
@@ -559,7 +559,7 @@ object Content {
             ),
 
             // Door Bell
-            Prank(26,
+            Prank(S.Code.PRANK_026,
                 R.string.prank_ring_door_bell,
                 R.drawable.img_prank_ring_door_bell,
                 R.drawable.img_prank_ring_door_bell_rv,
@@ -573,7 +573,7 @@ object Content {
             ),
 
             // Service Bell
-            Prank(27,
+            Prank(S.Code.PRANK_027,
                 R.string.prank_ring_service_bell,
                 R.drawable.img_prank_ring_service_bell,
                 R.drawable.img_prank_ring_service_bell_rv,
@@ -587,7 +587,7 @@ object Content {
             ),
 
             // Railroad Crossing
-            Prank(28,
+            Prank(S.Code.PRANK_028,
                 R.string.prank_ring_railroad_crossing,
                 R.drawable.img_prank_ring_railroad_crossing,
                 R.drawable.img_prank_ring_railroad_crossing_rv,
@@ -601,7 +601,7 @@ object Content {
             ),
 
             // School Bell
-            Prank(29,
+            Prank(S.Code.PRANK_029,
                 R.string.prank_ring_school_bell,
                 R.drawable.img_prank_ring_school_bell,
                 R.drawable.img_prank_ring_school_bell_rv,
@@ -615,7 +615,7 @@ object Content {
             ),
 
             // Jackpot
-            Prank(30,
+            Prank(S.Code.PRANK_030,
                 R.string.prank_ring_jackpot,
                 R.drawable.img_prank_ring_jackpot,
                 R.drawable.img_prank_ring_jackpot_rv,
@@ -630,7 +630,7 @@ object Content {
 
             // ______SCARY.
             // Broken Glass
-            Prank(31,
+            Prank(S.Code.PRANK_031,
                 R.string.prank_scary_broken_glass,
                 R.drawable.img_prank_scary_broken_glass,
                 R.drawable.img_prank_scary_broken_glass_rv,
@@ -644,7 +644,7 @@ object Content {
             ),
 
             // Broken Dishes
-            Prank(32,
+            Prank(S.Code.PRANK_032,
                 R.string.prank_scary_broken_dishes,
                 R.drawable.img_prank_scary_broken_dishes,
                 R.drawable.img_prank_scary_broken_dishes_rv,
@@ -658,7 +658,7 @@ object Content {
             ),
 
             // Whisper
-            Prank(67,
+            Prank(S.Code.PRANK_067,
                     R.string.prank_scary_eerie_whisper,
                     R.drawable.img_prank_scary_eerie_whisper,
                     R.drawable.img_prank_scary_eerie_whisper_rv,
@@ -672,7 +672,7 @@ object Content {
             ),
 
             // Monster
-            Prank(68,
+            Prank(S.Code.PRANK_068,
                     R.string.prank_scary_monster,
                     R.drawable.img_prank_scary_monster,
                     R.drawable.img_prank_scary_monster_rv,
@@ -687,7 +687,7 @@ object Content {
 
             // ______SUNDRY.
             // Hair Clipper
-            Prank(33,
+            Prank(S.Code.PRANK_033,
                 R.string.prank_sundry_hair_clipper,
                 R.drawable.img_prank_sundry_hair_clipper,
                 R.drawable.img_prank_sundry_hair_clipper_rv,
@@ -701,7 +701,7 @@ object Content {
             ),
 
             // Hair Dryer
-            Prank(34,
+            Prank(S.Code.PRANK_034,
                 R.string.prank_sundry_hair_dryer,
                 R.drawable.img_prank_sundry_hair_dryer,
                 R.drawable.img_prank_sundry_hair_dryer_rv,
@@ -716,7 +716,7 @@ object Content {
 
             // ______TOOLS.
             // Chainsaw
-            Prank(35,
+            Prank(S.Code.PRANK_035,
                 R.string.prank_tools_chainsaw,
                 R.drawable.img_prank_tools_chainsaw,
                 R.drawable.img_prank_tools_chainsaw_rv,
@@ -730,7 +730,7 @@ object Content {
             ),
 
             // Hammer
-            Prank(36,
+            Prank(S.Code.PRANK_036,
                 R.string.prank_tools_hammer,
                 R.drawable.img_prank_tools_hammer,
                 R.drawable.img_prank_tools_hammer_rv,
@@ -744,7 +744,7 @@ object Content {
             ),
 
             // Stapler
-            Prank(37,
+            Prank(S.Code.PRANK_037,
                 R.string.prank_tools_stapler,
                 R.drawable.img_prank_tools_stapler,
                 R.drawable.img_prank_tools_stapler_rv,
@@ -758,7 +758,7 @@ object Content {
             ),
 
             // Power Drill
-            Prank(38,
+            Prank(S.Code.PRANK_038,
                 R.string.prank_tools_drill,
                 R.drawable.img_prank_tools_drill,
                 R.drawable.img_prank_tools_drill_rv,
@@ -773,7 +773,7 @@ object Content {
 
             // ______ANNOYANCE.
             // Dentist Drill
-            Prank(39,
+            Prank(S.Code.PRANK_039,
                 R.string.prank_annoyance_dentist,
                 R.drawable.img_prank_annoyance_dentist,
                 R.drawable.img_prank_annoyance_dentist_rv,
@@ -787,7 +787,7 @@ object Content {
             ),
 
             // Knife Sharpener
-            Prank(40,
+            Prank(S.Code.PRANK_040,
                 R.string.prank_annoyance_knife,
                 R.drawable.img_prank_annoyance_knife,
                 R.drawable.img_prank_annoyance_knife_rv,
@@ -801,7 +801,7 @@ object Content {
             ),
 
             // Balloon
-            Prank(65,
+            Prank(S.Code.PRANK_065,
                 R.string.prank_annoyance_balloon,
                 R.drawable.img_prank_annoyance_balloon,
                 R.drawable.img_prank_annoyance_balloon_rv,
@@ -815,7 +815,7 @@ object Content {
             ),
 
             // Squeak Toy
-            Prank(66,
+            Prank(S.Code.PRANK_066,
                 R.string.prank_annoyance_squeak_toy,
                 R.drawable.img_prank_annoyance_squeak_toy,
                 R.drawable.img_prank_annoyance_squeak_toy_rv,
@@ -829,7 +829,7 @@ object Content {
             ),
 
             // Mosquito
-            Prank(41,
+            Prank(S.Code.PRANK_041,
                 R.string.prank_annoyance_mosquito,
                 R.drawable.img_prank_annoyance_mosquito,
                 R.drawable.img_prank_annoyance_mosquito_rv,
@@ -843,7 +843,7 @@ object Content {
             ),
 
             // Fly
-            Prank(42,
+            Prank(S.Code.PRANK_042,
                 R.string.prank_annoyance_fly,
                 R.drawable.img_prank_annoyance_fly,
                 R.drawable.img_prank_annoyance_fly_rv,
@@ -858,7 +858,7 @@ object Content {
 
             // ______ANIMALS.
             // Donkey
-            Prank(43,
+            Prank(S.Code.PRANK_043,
                 R.string.prank_animal_donkey,
                 R.drawable.img_prank_animal_donkey,
                 R.drawable.img_prank_animal_donkey_rv,
@@ -872,7 +872,7 @@ object Content {
             ),
 
             // Sheep
-            Prank(44,
+            Prank(S.Code.PRANK_044,
                 R.string.prank_animal_sheep,
                 R.drawable.img_prank_animal_sheep,
                 R.drawable.img_prank_animal_sheep_rv,
@@ -886,7 +886,7 @@ object Content {
             ),
 
             // Cow
-            Prank(45,
+            Prank(S.Code.PRANK_045,
                 R.string.prank_animal_cow,
                 R.drawable.img_prank_animal_cow,
                 R.drawable.img_prank_animal_cow_rv,
@@ -900,7 +900,7 @@ object Content {
             ),
 
             // Frog
-            Prank(46,
+            Prank(S.Code.PRANK_046,
                 R.string.prank_animal_frog,
                 R.drawable.img_prank_animal_frog,
                 R.drawable.img_prank_animal_frog_rv,
@@ -914,7 +914,7 @@ object Content {
             ),
 
             // Cat
-            Prank(59,
+            Prank(S.Code.PRANK_059,
                 R.string.prank_animal_cat,
                 R.drawable.img_prank_animal_cat,
                 R.drawable.img_prank_animal_cat_rv,
@@ -928,7 +928,7 @@ object Content {
             ),
 
             // Dog
-            Prank(60,
+            Prank(S.Code.PRANK_060,
                 R.string.prank_animal_dog,
                 R.drawable.img_prank_animal_dog,
                 R.drawable.img_prank_animal_dog_rv,
@@ -942,7 +942,7 @@ object Content {
             ),
 
             // Clucking
-            Prank(47,
+            Prank(S.Code.PRANK_047,
                 R.string.prank_animal_clucking,
                 R.drawable.img_prank_animal_clucking,
                 R.drawable.img_prank_animal_clucking_rv,
@@ -956,7 +956,7 @@ object Content {
             ),
 
             // Duck
-            Prank(48,
+            Prank(S.Code.PRANK_048,
                 R.string.prank_animal_duck,
                 R.drawable.img_prank_animal_duck,
                 R.drawable.img_prank_animal_duck_rv,
@@ -971,7 +971,7 @@ object Content {
 
             // ______GUNS.
             // Revolver
-            Prank(49,
+            Prank(S.Code.PRANK_049,
                 R.string.prank_gun_revolver,
                 R.drawable.img_prank_gun_revolver,
                 R.drawable.img_prank_gun_revolver_rv,
@@ -985,7 +985,7 @@ object Content {
             ),
 
             // Pistol
-            Prank(50,
+            Prank(S.Code.PRANK_050,
                 R.string.prank_gun_pistol,
                 R.drawable.img_prank_gun_pistol,
                 R.drawable.img_prank_gun_pistol_rv,
@@ -999,7 +999,7 @@ object Content {
             ),
 
             // Automatic Rifle
-            Prank(51,
+            Prank(S.Code.PRANK_051,
                 R.string.prank_gun_automatic_rifle,
                 R.drawable.img_prank_gun_automatic_rifle,
                 R.drawable.img_prank_gun_automatic_rifle_rv,
@@ -1013,7 +1013,7 @@ object Content {
             ),
 
             // Shotgun
-            Prank(52,
+            Prank(S.Code.PRANK_052,
                 R.string.prank_gun_shotgun,
                 R.drawable.img_prank_gun_shotgun,
                 R.drawable.img_prank_gun_shotgun_rv,
@@ -1028,7 +1028,7 @@ object Content {
 
             // Machines
             // Car
-            Prank(61,
+            Prank(S.Code.PRANK_061,
                 R.string.prank_machine_car,
                 R.drawable.img_prank_machine_car,
                 R.drawable.img_prank_machine_car_rv,
@@ -1042,7 +1042,7 @@ object Content {
             ),
 
             // Motorbike
-            Prank(62,
+            Prank(S.Code.PRANK_062,
                 R.string.prank_machine_motorbike,
                 R.drawable.img_prank_machine_motorbike,
                 R.drawable.img_prank_machine_motorbike_rv,
@@ -1056,7 +1056,7 @@ object Content {
             ),
 
             // Drift car
-            Prank(69,
+            Prank(S.Code.PRANK_069,
                 R.string.prank_machine_drift,
                 R.drawable.img_prank_machine_drift,
                 R.drawable.img_prank_machine_drift_rv,
@@ -1070,7 +1070,7 @@ object Content {
             ),
 
             // Drone
-            Prank(70,
+            Prank(S.Code.PRANK_070,
                 R.string.prank_machine_drone,
                 R.drawable.img_prank_machine_drone,
                 R.drawable.img_prank_machine_drone_rv,

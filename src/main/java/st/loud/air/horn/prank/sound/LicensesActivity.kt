@@ -11,6 +11,7 @@ import st.loud.air.horn.prank.sound.ads.YandexBanner
 import st.loud.air.horn.prank.sound.databinding.ActivityLicensesBinding
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.GeneralFun
+import st.loud.air.horn.prank.sound.objects.S
 import st.loud.air.horn.prank.sound.objects.SettingsApp
 
 class LicensesActivity : AppCompatActivity(), View.OnClickListener {
@@ -21,7 +22,7 @@ class LicensesActivity : AppCompatActivity(), View.OnClickListener {
         override fun handleOnBackPressed() {
             // The tag is switched back to the main screen before finishing, since onResume set it
             // to the empty tag.
-            Platform.currentActivity = "TAG_ACTIVITY_MAIN"
+            Platform.currentActivity = S.Tag.ACTIVITY_MAIN
             setResult(RESULT_CANCELED)
             finish()
         }
@@ -45,7 +46,7 @@ class LicensesActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        Platform.currentActivity = "TAG_ACTIVITY_EMPTY"
+        Platform.currentActivity = S.Tag.ACTIVITY_EMPTY
     }
 
     private fun initView() {

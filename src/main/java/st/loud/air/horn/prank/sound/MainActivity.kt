@@ -36,6 +36,7 @@ import st.loud.air.horn.prank.sound.objects.Anim
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.GeneralFun
 import st.loud.air.horn.prank.sound.objects.InAppReview
+import st.loud.air.horn.prank.sound.objects.S
 import st.loud.air.horn.prank.sound.objects.SettingsApp
 import st.loud.air.horn.prank.sound.objects.SoundPoolHandler
 
@@ -152,7 +153,7 @@ class MainActivity : AppCompatActivity(),
         disableNavigationViewScrollbars()
         binding.drawer.addDrawerListener(drawerListener)
         binding.includeMainContent.apply {
-            adapterPrank = PrankRecyclerAdapter(Content.pranks, tagList = 1, this@MainActivity, listener = this@MainActivity)
+            adapterPrank = PrankRecyclerAdapter(Content.pranks, tagList = S.Tag.LIST_MAIN, this@MainActivity, listener = this@MainActivity)
             (rvPrank.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             rvPrank.setHasFixedSize(true)
             rvPrank.adapter = adapterPrank
@@ -165,7 +166,7 @@ class MainActivity : AppCompatActivity(),
     private fun initRVFavorites() {
         // Created lazily on the first favorites display and reused after that.
         if (!this::adapterFavorites.isInitialized) {
-            adapterFavorites = PrankRecyclerAdapter(Content.favorites, tagList = 2, this@MainActivity, listener = this@MainActivity)
+            adapterFavorites = PrankRecyclerAdapter(Content.favorites, tagList = S.Tag.LIST_FAVORITES, this@MainActivity, listener = this@MainActivity)
             binding.includeMainContent.run {
                 (rvPrankFavorites.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 rvPrankFavorites.adapter = adapterFavorites
@@ -244,7 +245,7 @@ class MainActivity : AppCompatActivity(),
     override fun onClickPrank(position: Int) {
         if (isAssentClick()) {
             Timer.duration = 15000
-            activityResult.launch(Intent(this, PrankActivity::class.java).apply { putExtra("KEY_POSITION", position) })
+            activityResult.launch(Intent(this, PrankActivity::class.java).apply { putExtra(S.Key.POSITION, position) })
         }
     }
 
@@ -255,7 +256,7 @@ class MainActivity : AppCompatActivity(),
         // The new theme id is set before recreate so the next onCreate picks it up in setTheme.
         SettingsApp.theme = theme.idTheme
         recreate()
-        SettingsApp.getSharedPreferences(this)?.edit()?.putInt("KEY_SETTINGS_THEME", theme.code)?.apply()
+        SettingsApp.getSharedPreferences(this)?.edit()?.putInt(S.Key.SETTINGS_THEME, theme.code)?.apply()
     }
 
     override fun onConsentResult() { initAds() }

@@ -42,6 +42,7 @@ import st.loud.air.horn.prank.sound.objects.DecodeBitmap
 import st.loud.air.horn.prank.sound.objects.Flash
 import st.loud.air.horn.prank.sound.objects.GeneralFun
 import st.loud.air.horn.prank.sound.objects.JSONHelper
+import st.loud.air.horn.prank.sound.objects.S
 import st.loud.air.horn.prank.sound.objects.SettingsApp
 import st.loud.air.horn.prank.sound.objects.SoundPoolHandler
 import st.loud.air.horn.prank.sound.objects.SpeedSound
@@ -84,7 +85,7 @@ class PrankActivity : AppCompatActivity(),
                 // favoritesPressed flips on every press, so two presses cancel out and the caller
                 // gets RESULT_CANCELED.
                 if (favoritesPressed) setResult(Activity.RESULT_OK) else setResult(Activity.RESULT_CANCELED)
-                Platform.currentActivity = "TAG_ACTIVITY_MAIN"
+                Platform.currentActivity = S.Tag.ACTIVITY_MAIN
                 // SpeedSound is a shared object, so the chosen speed is reset for the next prank.
                 SpeedSound.currentSpeed = 1.0f
                 finish()
@@ -133,7 +134,7 @@ class PrankActivity : AppCompatActivity(),
         setContentView(binding.root)
 
         if (savedInstanceState != null)
-            favoritesPressed = savedInstanceState.getBoolean("KEY_FAVORITES_PRESSED")
+            favoritesPressed = savedInstanceState.getBoolean(S.Key.FAVORITES_PRESSED)
 
         // Assigned before initPrankSound loads the first sample, so its load completion reaches
         // this activity.
@@ -152,12 +153,12 @@ class PrankActivity : AppCompatActivity(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("KEY_FAVORITES_PRESSED", favoritesPressed)
+        outState.putBoolean(S.Key.FAVORITES_PRESSED, favoritesPressed)
     }
 
     override fun onResume() {
         super.onResume()
-        Platform.currentActivity = "TAG_ACTIVITY_EMPTY"
+        Platform.currentActivity = S.Tag.ACTIVITY_EMPTY
         if (soundPlaying) {
             // Resumes whichever swing set was paused, found from the image rotation.
             currentAnimatorSet().resume()
@@ -231,7 +232,7 @@ class PrankActivity : AppCompatActivity(),
 
     private fun initPrankSound() {
         // Missing extra falls back to the first prank; an index outside Content.pranks throws.
-        val indexPrank = intent.getIntExtra("KEY_POSITION", 0)
+        val indexPrank = intent.getIntExtra(S.Key.POSITION, 0)
         prank = Content.pranks[indexPrank]
         prank.run {
             // Only the first sound is preloaded, and it starts selected. The other two load when
@@ -256,7 +257,7 @@ class PrankActivity : AppCompatActivity(),
             SoundTimerRunnable(prank.sounds[0], this),
             prank.imageRVId,
             prank.colorID,
-            intent.getIntExtra("KEY_POSITION", 0),
+            intent.getIntExtra(S.Key.POSITION, 0),
             0
         )
     }
@@ -272,8 +273,8 @@ class PrankActivity : AppCompatActivity(),
     }
 
     private fun setTimerSound(positionPrank: Int, positionPrankSound: Int, positionTimerSound: Int) {
-        // 1000 marks an empty timer slot
-        if (positionPrank != 1000) {
+        // CLEAR_SOUND marks an empty timer slot
+        if (positionPrank != S.Val.CLEAR_SOUND) {
             val prank = Content.pranks[positionPrank]
             val prankSound = prank.sounds[positionPrankSound]
             if (prankSound.sampleId == 0) prankSound.apply {

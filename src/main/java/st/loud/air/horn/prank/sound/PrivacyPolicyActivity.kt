@@ -10,6 +10,7 @@ import st.loud.air.horn.prank.sound.ads.YandexBanner
 import st.loud.air.horn.prank.sound.databinding.ActivityPrivacyPolicyBinding
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.GeneralFun
+import st.loud.air.horn.prank.sound.objects.S
 import st.loud.air.horn.prank.sound.objects.SettingsApp
 
 class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
@@ -43,7 +44,7 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Marks this screen as current each time it returns to the foreground.
-        Platform.currentActivity = "TAG_ACTIVITY_EMPTY"
+        Platform.currentActivity = S.Tag.ACTIVITY_EMPTY
     }
 
     private fun initView() {
@@ -86,9 +87,9 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
     private val callback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Platform.currentActivity = "TAG_ACTIVITY_MAIN"
-                // Leaving sets the main activity as current and finishes with result 0.
-                setResult(0)
+                Platform.currentActivity = S.Tag.ACTIVITY_MAIN
+                // Leaving sets the main activity as current and finishes with RESULT_CANCELED.
+                setResult(RESULT_CANCELED)
                 finish()
             }
         }

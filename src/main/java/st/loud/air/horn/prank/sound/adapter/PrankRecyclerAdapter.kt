@@ -17,6 +17,7 @@ import st.loud.air.horn.prank.sound.databinding.ItemRecyclerPrankBinding
 import st.loud.air.horn.prank.sound.interfaces.PrankListener
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.DecodeBitmap
+import st.loud.air.horn.prank.sound.objects.S
 
 /**
  * Adapter for displaying prank sounds in a RecyclerView.
@@ -30,7 +31,7 @@ import st.loud.air.horn.prank.sound.objects.DecodeBitmap
  * - Click position mapping depending on list type
  * 
  * @property list The list of prank sounds to display
- * @property tagList Tag identifying list type (1 uses the clicked position directly)
+ * @property tagList Tag identifying list type (LIST_MAIN uses the clicked position directly)
  * @property context Context for resource access
  * @property listener Callback for prank interactions
  */
@@ -85,13 +86,14 @@ class PrankRecyclerAdapter(
 
         /**
          * Handles click events differently based on list type.
-         * For tagList == 1, uses the clicked position directly.
+         * For tagList == S.Tag.LIST_MAIN, uses the clicked position directly.
          * Otherwise, finds the original index by matching prank codes.
          */
         override fun onClick(v: View) {
-            // Any tagList other than 1 means this list is not laid out like Content.pranks. The
-            // listener expects an index into Content.pranks, so the row's code is looked up there.
-            if (tagList != 1) {
+            // Any tagList other than LIST_MAIN means this list is not laid out like Content.pranks.
+            // The listener expects an index into Content.pranks, so the row's code is looked up
+            // there.
+            if (tagList != S.Tag.LIST_MAIN) {
                 val code = list[layoutPosition].code
 
                 // Search for matching prank in the full list to get correct index

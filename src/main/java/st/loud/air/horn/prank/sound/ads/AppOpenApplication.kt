@@ -19,6 +19,7 @@ import com.yandex.mobile.ads.common.ImpressionData
 import st.loud.air.horn.prank.sound.R
 import st.loud.air.horn.prank.sound.interfaces.InterstitialShowListener
 import st.loud.air.horn.prank.sound.objects.GeneralFun
+import st.loud.air.horn.prank.sound.objects.S
 import st.loud.air.horn.prank.sound.objects.SettingsApp
 
 /**
@@ -123,7 +124,7 @@ class AppOpenApplication :
         fun showAdIfAvailable(activity: Activity) {
             // On the main screen, a loaded interstitial wins over the app open ad. The app open ad
             // is used only when no interstitial is loaded.
-            if (Platform.currentActivity == "TAG_ACTIVITY_MAIN") {
+            if (Platform.currentActivity == S.Tag.ACTIVITY_MAIN) {
                 if (interstitialShowListener?.isLoad() == true) {
                     if (!isShowingAd) interstitialShowListener?.onShow()
                 } else {

@@ -1,14 +1,15 @@
 package st.loud.air.horn.prank.sound.ads
 
 import st.loud.air.horn.prank.sound.objects.GeneralFun
+import st.loud.air.horn.prank.sound.objects.S
 
 object Platform {
 
     /**
-     * showAdIfAvailable compares this against "TAG_ACTIVITY_MAIN" to decide whether an
+     * showAdIfAvailable compares this against S.Tag.ACTIVITY_MAIN to decide whether an
      * interstitial takes priority.
      */
-    var currentActivity: String = "TAG_ACTIVITY_MAIN"
+    var currentActivity: String = S.Tag.ACTIVITY_MAIN
 
     // Время последнего показа ad
     private var timeShowAds: Long = 0

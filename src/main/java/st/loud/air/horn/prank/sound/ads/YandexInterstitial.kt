@@ -23,7 +23,7 @@ class YandexInterstitial (private val context: Context, private val listener: In
 
     fun load() {
         // Load at most once every 3 minutes after the last shown ad
-        if( (SettingsApp.loadLong(context, "KEY_INTERSTITIAL_YANDEX_TIME_LOAD", 0L) + 180000L) <= GeneralFun.nowTime()) {
+        if( (SettingsApp.loadLong(context, Yandex.KEY_INTERSTITIAL_YANDEX_TIME_LOAD, 0L) + Yandex.TIME_PAUSE_LOAD_AD) <= GeneralFun.nowTime()) {
             // Each allowed call creates a new loader, replacing any earlier one.
             mInterstitialAdLoader = InterstitialAdLoader(context)
             mInterstitialAdLoader!!.setAdLoadListener(object : InterstitialAdLoadListener {
@@ -62,7 +62,7 @@ class YandexInterstitial (private val context: Context, private val listener: In
                     // creates a new one.
                     destroyAdLoader()
                     // For example, a show at time T blocks new loads until T + 180000 ms.
-                    SettingsApp.saveLong(context, "KEY_INTERSTITIAL_YANDEX_TIME_LOAD", GeneralFun.nowTime())
+                    SettingsApp.saveLong(context, Yandex.KEY_INTERSTITIAL_YANDEX_TIME_LOAD, GeneralFun.nowTime())
                     AppOpenApplication.isShowingAd = true
                     listener.onShow()
                 }

@@ -11,6 +11,7 @@ import st.loud.air.horn.prank.sound.R
 import st.loud.air.horn.prank.sound.databinding.DialogFeedbackBinding
 import st.loud.air.horn.prank.sound.objects.DeviceData
 import st.loud.air.horn.prank.sound.objects.GeneralFun
+import st.loud.air.horn.prank.sound.objects.S
 
 class DialogFeedback : DialogFragment() {
     private var binding: DialogFeedbackBinding? = null
@@ -22,7 +23,7 @@ class DialogFeedback : DialogFragment() {
         binding?.let { binding ->
 
             savedInstanceState?.let {
-                val str = it.getString("KEY_REVIEW")
+                val str = it.getString(S.Key.REVIEW)
                 if (str != null) {
                     binding.textField.editText?.let { editText ->
                         editText.setText(str)
@@ -52,7 +53,7 @@ class DialogFeedback : DialogFragment() {
         var str = binding?.textField?.editText?.text.toString()
         // An empty field saves nothing, so after recreation the field keeps its layout default.
         if (str != "") {
-            outState.putString("KEY_REVIEW", str)
+            outState.putString(S.Key.REVIEW, str)
         }
     }
 

@@ -19,6 +19,7 @@ import st.loud.air.horn.prank.sound.interfaces.TimerSoundSelectDialogListener
 import st.loud.air.horn.prank.sound.interfaces.TimerSoundSelectDialogRVListener
 import st.loud.air.horn.prank.sound.objects.Content
 import st.loud.air.horn.prank.sound.objects.GeneralFun
+import st.loud.air.horn.prank.sound.objects.S
 
 class DialogSelectSound : DialogFragment(), TimerSoundSelectDialogRVListener {
 
@@ -54,7 +55,7 @@ class DialogSelectSound : DialogFragment(), TimerSoundSelectDialogRVListener {
             if (soundsTimerDialog[positionTimerSound] != null && isClearSoundTimer()) {
                 builder.setNegativeButton(R.string.dialog_clear) { _, _ ->
                     listener.onClickTimerSoundSelectDialog(
-                        1000,
+                        S.Val.CLEAR_SOUND,
                         0,
                         positionTimerSound
                     )
@@ -151,18 +152,18 @@ class DialogSelectSound : DialogFragment(), TimerSoundSelectDialogRVListener {
             // Both branches throw if the list key is absent.
             soundsTimerDialog = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList(
-                    "KEY_TIMER_SOUND_DIALOG",
+                    S.Key.TIMER_SOUND_DIALOG,
                     SoundTimerDialog::class.java
                 )!!
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelableArrayList(
-                    "KEY_TIMER_SOUND_DIALOG"
+                    S.Key.TIMER_SOUND_DIALOG
                 )!!
             }
             // Yields 0 when the key is absent.
             positionTimerSound =
-                requireArguments().getInt("KEY_POSITION_TIMER_SOUND")
+                requireArguments().getInt(S.Key.POSITION_TIMER_SOUND)
         }
     }
 
@@ -183,10 +184,10 @@ class DialogSelectSound : DialogFragment(), TimerSoundSelectDialogRVListener {
             val frag = DialogSelectSound()
             val args = Bundle()
             args.putParcelableArrayList(
-                "KEY_TIMER_SOUND_DIALOG",
+                S.Key.TIMER_SOUND_DIALOG,
                 soundsTimerDialog
             )
-            args.putInt("KEY_POSITION_TIMER_SOUND", positionTimerSound)
+            args.putInt(S.Key.POSITION_TIMER_SOUND, positionTimerSound)
             frag.arguments = args
             return frag
         }

@@ -13,6 +13,7 @@ import st.loud.air.horn.prank.sound.adapter.ThemeRecyclerAdapter
 import st.loud.air.horn.prank.sound.content.Theme
 import st.loud.air.horn.prank.sound.databinding.DialogThemesBinding
 import st.loud.air.horn.prank.sound.interfaces.ThemeListener
+import st.loud.air.horn.prank.sound.objects.S
 
 class DialogThemes : DialogFragment() {
 
@@ -71,39 +72,49 @@ class DialogThemes : DialogFragment() {
         // is the entry labelled as the default.
         return listOf(
             Theme(
-                0,
+                S.Val.SETTINGS_THEME_COLOR_RED,
                 R.style.Theme_SoundsFunny_Red,
                 R.string.theme_default,
                 R.color.color_primary_red_for_recycler
             ),
-            Theme(1, R.style.Theme_SoundsFunny_Pink, R.string.theme_pink, R.color.color_primary_pink),
             Theme(
-                2,
+                S.Val.SETTINGS_THEME_COLOR_PINK,
+                R.style.Theme_SoundsFunny_Pink,
+                R.string.theme_pink,
+                R.color.color_primary_pink
+            ),
+            Theme(
+                S.Val.SETTINGS_THEME_COLOR_PURPLE,
                 R.style.Theme_SoundsFunny_Purple,
                 R.string.theme_purple,
                 R.color.color_primary_purple
             ),
             Theme(
-                3,
+                S.Val.SETTINGS_THEME_COLOR_INDIGO,
                 R.style.Theme_SoundsFunny_Indigo,
                 R.string.theme_indigo,
                 R.color.color_primary_indigo
             ),
             Theme(
-                4,
+                S.Val.SETTINGS_THEME_COLOR_BLUE,
                 R.style.Theme_SoundsFunny_Blue,
                 R.string.theme_blue,
                 R.color.color_primary_blue_for_recycler
             ),
-            Theme(5, R.style.Theme_SoundsFunny_Teal, R.string.theme_teal, R.color.color_primary_teal),
             Theme(
-                6,
+                S.Val.SETTINGS_THEME_COLOR_TEAL,
+                R.style.Theme_SoundsFunny_Teal,
+                R.string.theme_teal,
+                R.color.color_primary_teal
+            ),
+            Theme(
+                S.Val.SETTINGS_THEME_COLOR_GREEN,
                 R.style.Theme_SoundsFunny_Green,
                 R.string.theme_green,
                 R.color.color_primary_green
             ),
             Theme(
-                7,
+                S.Val.SETTINGS_THEME_COLOR_BLUE_GRAY,
                 R.style.Theme_SoundsFunny_BlueGray,
                 R.string.theme_blue_gray,
                 R.color.color_primary_blue_gray

@@ -87,7 +87,7 @@ class PrankActivity : AppCompatActivity(),
                 if (favoritesPressed) setResult(Activity.RESULT_OK) else setResult(Activity.RESULT_CANCELED)
                 Platform.currentActivity = S.Tag.ACTIVITY_MAIN
                 // SpeedSound is a shared object, so the chosen speed is reset for the next prank.
-                SpeedSound.currentSpeed = 1.0f
+                SpeedSound.currentSpeed = SpeedSound.SPEED_NORMAL
                 finish()
             }
         }

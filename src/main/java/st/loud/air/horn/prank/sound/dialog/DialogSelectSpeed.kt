@@ -28,9 +28,9 @@ class DialogSelectSpeed : DialogFragment(), SelectSpeedListener {
             .setView(binding?.root)
             .setNegativeButton(R.string.dialog_back, null)
 
-        // Reset appears only when the speed is not normal, and it sends 1F.
+        // Reset appears only when the speed is not normal, and it sends SPEED_NORMAL.
         if (!SpeedSound.isNormalSpeed()) {
-            builder.setNeutralButton(R.string.dialog_reset) { _, _ -> speedListener.onClickSelectSpeed(1F) }
+            builder.setNeutralButton(R.string.dialog_reset) { _, _ -> speedListener.onClickSelectSpeed(SpeedSound.SPEED_NORMAL) }
         }
 
         return builder.create()

@@ -24,7 +24,7 @@ class Flash(
     /**
      * Half-period of the blink in ms. It is reset to 340 whenever blinking stops.
      */
-    private var delayMillis: Long = 340L
+    private var delayMillis: Long = SpeedSound.DELAY_MILLIS_NORMAL
 
     // делаем обратный не включенным/выключенным
     private var enabled: Boolean = false
@@ -35,7 +35,7 @@ class Flash(
 
     private var cameraManager: CameraManager? = null
     init {
-        delayMillis = 340L
+        delayMillis = SpeedSound.DELAY_MILLIS_NORMAL
 
         cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
 
@@ -76,7 +76,7 @@ class Flash(
                 // Resets the toggle so the next start turns the torch on first.
                 this.enabled = false
 
-                delayMillis = 340L
+                delayMillis = SpeedSound.DELAY_MILLIS_NORMAL
             }
         }
     }
@@ -161,9 +161,7 @@ class Flash(
         // stop.
         if (!SpeedSound.isNormalSpeed()) {
 
-            val delayMillis = 340L
-
-            this.delayMillis = SpeedSound.calculateDelayMillis(delayMillis)
+            delayMillis = SpeedSound.calculateDelayMillis(SpeedSound.DELAY_MILLIS_NORMAL)
         }
     }
 

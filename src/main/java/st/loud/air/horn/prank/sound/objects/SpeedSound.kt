@@ -15,7 +15,7 @@ object SpeedSound {
         0.65F, 0.6F, 0.55F, 0.5F)
 
     fun isNormalSpeed() : Boolean {
-        return currentSpeed == SpeedSound.SPEED_NORMAL
+        return currentSpeed == SPEED_NORMAL
     }
 
     /**

@@ -32,7 +32,7 @@ class Vibration (val context: Context) {
     private fun getVibratePattern() : LongArray {
         // No initial wait, then vibrate and pause for the scaled delay each: 340 ms at 1.0x, 170
         // ms at 2.0x.
-        val calculateDelayMillis = SpeedSound.calculateDelayMillis(340L)
+        val calculateDelayMillis = SpeedSound.calculateDelayMillis(SpeedSound.DELAY_MILLIS_NORMAL)
         return longArrayOf(0L, calculateDelayMillis, calculateDelayMillis)
     }
 

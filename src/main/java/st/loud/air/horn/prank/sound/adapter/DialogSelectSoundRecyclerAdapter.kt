@@ -51,24 +51,24 @@ class DialogSelectSoundRecyclerAdapter(
         var softReferenceBitmap: SoftReference<Bitmap>? = null
 
         fun setSoftReferenceBitmap(
-            softReferenceBitmap: Bitmap
+            newBitmap: Bitmap
         ) {
             // Only the first bitmap is stored; later binds pass it back to the decoder as its
             // first argument.
-            if (this.softReferenceBitmap == null) {
-                this.softReferenceBitmap = SoftReference(softReferenceBitmap)
+            if (softReferenceBitmap == null) {
+                softReferenceBitmap = SoftReference(newBitmap)
             }
         }
 
         override fun onClick(view: View?) {
-            val positionTimer = layoutPosition
+            val positionPrank = layoutPosition
             // Buttons 1, 2 and 3 map to sound indexes 0, 1 and 2; any other id maps to 0.
-            val positionTimerSound = when (view?.id) {
+            val positionPrankSound = when (view?.id) {
                 R.id.button_select_sound_2 -> 1
                 R.id.button_select_sound_3 -> 2
                 else -> 0
             }
-            listener.onClickTimerSoundSelectDialogRV(positionTimer, positionTimerSound)
+            listener.onClickTimerSoundSelectDialogRV(positionPrank, positionPrankSound)
             view?.startAnimation(Anim.scaleButton)
             // Highlights the tapped button at once, without waiting for a rebind.
             GeneralFun.setImageResources(

@@ -30,7 +30,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
      * Steps taken since the current press began. It is reset on ACTION_DOWN and drives the repeat
      * delay in speedChangeTime().
      */
-    private var speedChangTeme = 0
+    private var speedChangeSteps = 0
 
     init {
         initView()
@@ -47,7 +47,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
         when (idButton) {
             R.id.timer_button_minutes_plus -> if (actionButton == MotionEvent.ACTION_DOWN) {
                 if (!pushButtonMinutesMinus && !pushButtonSecondsPlus && !pushButtonSecondsMinus) {
-                    speedChangTeme = 0
+                    speedChangeSteps = 0
                     pushButtonMinutesPlus = true
                     // The first step is posted, not run directly, so with a null handler a press
                     // changes nothing.
@@ -61,7 +61,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
 
             R.id.timer_button_minutes_minus -> if (actionButton == MotionEvent.ACTION_DOWN) {
                 if (!pushButtonMinutesPlus && !pushButtonSecondsPlus && !pushButtonSecondsMinus) {
-                    speedChangTeme = 0
+                    speedChangeSteps = 0
                     pushButtonMinutesMinus = true
                     handler?.post(runnableButtonMinutesMinus)
                 }
@@ -72,7 +72,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
 
             R.id.timer_button_seconds_plus -> if (actionButton == MotionEvent.ACTION_DOWN) {
                 if (!pushButtonMinutesPlus && !pushButtonMinutesMinus && !pushButtonSecondsMinus) {
-                    speedChangTeme = 0
+                    speedChangeSteps = 0
                     pushButtonSecondsPlus = true
                     handler?.post(runnableButtonSecondsPlus)
                 }
@@ -84,7 +84,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
 
             R.id.timer_button_seconds_minus -> if (actionButton == MotionEvent.ACTION_DOWN) {
                 if (!pushButtonMinutesPlus && !pushButtonMinutesMinus && !pushButtonSecondsPlus) {
-                    speedChangTeme = 0
+                    speedChangeSteps = 0
                     pushButtonSecondsMinus = true
                     handler?.post(runnableButtonSecondsMinus)
                 }
@@ -277,7 +277,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
     }
 
     private fun changeMinutes(idButton: Int) {
-        speedChangTeme += 1
+        speedChangeSteps += 1
         when (idButton) {
             R.id.timer_button_minutes_minus -> if (minutes > 0) {
                 minutes -= 1
@@ -297,7 +297,7 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
     }
 
     private fun changeSeconds(idButton: Int) {
-        speedChangTeme += 1
+        speedChangeSteps += 1
         when (idButton) {
             R.id.timer_button_seconds_minus -> if (seconds > 0) {
                 seconds -= 1
@@ -342,8 +342,8 @@ class Timer(private val binding: ActivityPrankTimerBinding, private val handler:
      */
     private fun speedChangeTime(): Long {
         var time: Long = 182
-        if (speedChangTeme < 41) {
-            time -= (2 * speedChangTeme).toLong()
+        if (speedChangeSteps < 41) {
+            time -= (2 * speedChangeSteps).toLong()
         } else {
             time = 100
         }

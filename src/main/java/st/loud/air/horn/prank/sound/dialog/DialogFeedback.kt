@@ -39,7 +39,7 @@ class DialogFeedback : DialogFragment() {
                     GeneralFun.sendMail(
                         requireActivity(),
                         getString(R.string.mail_feedback_name),
-                        massage()
+                        message()
                     )
                 }
                 .setNegativeButton(R.string.dialog_cancel, null)
@@ -62,7 +62,7 @@ class DialogFeedback : DialogFragment() {
         super.onDestroyView()
     }
 
-    private fun massage(): String {
+    private fun message(): String {
         // Built when send is clicked: the typed text followed directly by the device data, with no
         // separator. Binding and its EditText must still exist at that point.
         return binding!!.textField.editText!!.text.toString() + DeviceData(requireActivity()).get()

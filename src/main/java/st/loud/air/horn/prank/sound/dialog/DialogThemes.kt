@@ -46,7 +46,7 @@ class DialogThemes : DialogFragment() {
             // ClassCastException.
             listener = context as ThemeListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement ThemesListener")
+            throw ClassCastException("$context must implement ThemeListener")
         }
     }
 

@@ -16,17 +16,17 @@ object DecodeBitmap {
         calculateSize: Int
     ): Bitmap {
 
-        val options1 = BitmapFactory.Options()
+        val options = BitmapFactory.Options()
         // A request above calculateSize skips downsampling and decodes at full resolution.
-        options1.inSampleSize =  if (reqSize > calculateSize) 1
+        options.inSampleSize =  if (reqSize > calculateSize) 1
                                  else calculateInSampleSize(reqSize, reqSize, realSize)
         // inBitmap reuse needs a mutable result. oldBitmap must fit the decoded bitmap, or
         // decodeResource throws IllegalArgumentException.
-        options1.inMutable = true
+        options.inMutable = true
         if (oldBitmap != null){
-            options1.inBitmap = oldBitmap
+            options.inBitmap = oldBitmap
         }
-        return BitmapFactory.decodeResource(res, resId, options1)
+        return BitmapFactory.decodeResource(res, resId, options)
     }
 
     fun decodeSampledBitmapFromResource(
@@ -36,10 +36,10 @@ object DecodeBitmap {
         realSize: Int
     ): Bitmap {
 
-        val options1 = BitmapFactory.Options()
+        val options = BitmapFactory.Options()
         // Calculate inSampleSize
-        options1.inSampleSize = calculateInSampleSize(reqSize, reqSize, realSize)
-        return BitmapFactory.decodeResource(res, resId, options1)
+        options.inSampleSize = calculateInSampleSize(reqSize, reqSize, realSize)
+        return BitmapFactory.decodeResource(res, resId, options)
     }
 
 //--------------------------------------------------------------------------------------------------

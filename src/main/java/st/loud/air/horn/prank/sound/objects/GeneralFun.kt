@@ -142,16 +142,16 @@ object GeneralFun {
     }
 //--------------------------------------------------------------------------------------------------
 
-    fun snackBarShow(context: View, text: String, gravity: Int) {
+    fun snackBarShow(view: View, text: String, gravity: Int) {
 
         val snackBar = (Snackbar.make(
-            context, text,
+            view, text,
             Snackbar.LENGTH_SHORT
         ))
 
         // For TOP the snackbar is anchored to the given view. Any other gravity keeps the default
         // bottom placement.
-        if (gravity == Gravity.TOP) snackBar.anchorView = context
+        if (gravity == Gravity.TOP) snackBar.anchorView = view
 
         snackBar.show()
     }

@@ -118,7 +118,7 @@ class Vibration (val context: Context) {
      * is playing and the default display is off.
      * */
     private val vibrateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(contxt: Context, intent: Intent) {
+        override fun onReceive(receiverContext: Context, intent: Intent) {
             if (Intent.ACTION_SCREEN_OFF == intent.action) {
                 if (PrankActivity.prankVibration && PrankActivity.soundPlaying) {
                     // Uses the outer context, not the one passed to onReceive.

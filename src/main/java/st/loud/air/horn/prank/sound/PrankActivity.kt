@@ -976,12 +976,9 @@ class PrankActivity : AppCompatActivity(),
      * Equals twice the sound speed: 1.5 gives 3.0, 0.5 gives 1.0, normal speed gives 2.
      */
     private fun calculateLottieSpeed(): Float {
-        val currentSpeed = SpeedSound
-        val totalSpeed = if (!currentSpeed.isNormalSpeed()) {
-            2f / (1f / currentSpeed.currentSpeed)
+        return if (!SpeedSound.isNormalSpeed()) {
+            2f / (1f / SpeedSound.currentSpeed)
         } else 2f
-
-        return totalSpeed
     }
 
     override fun onDestroyTimerSoundDialog() {

@@ -20,7 +20,7 @@ class PrankAnimatorListener(
      * true; once it is false, the views return to rest.
      */
     override fun onAnimationEnd(animation: Animator) {
-        if (PrankActivity.Companion.soundPlaying) {
+        if (PrankActivity.soundPlaying) {
             animatorSet.start()
         } else {
             activity.resetViewPosition()

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.SoftReference
 import st.loud.air.horn.prank.sound.R
-import st.loud.air.horn.prank.sound.content.Prank
 import st.loud.air.horn.prank.sound.content.SoundTimerDialog
 import st.loud.air.horn.prank.sound.databinding.ItemRecyclerDialogSelectSoundBinding
 import st.loud.air.horn.prank.sound.interfaces.TimerSoundSelectDialogRVListener
@@ -96,13 +95,11 @@ class DialogSelectSoundRecyclerAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // The cast requires every entry of Content.pranks to be a Prank.
-        val prank = Content.pranks[position] as Prank
+        val prank = Content.pranks[position]
         val binding = holder.binding
 
-        var bitmap: Bitmap? = holder.softReferenceBitmap?.get()
-        bitmap = DecodeBitmap.decodeSampledBitmapFromResource(
-            bitmap, context.resources, prank.imageRVId, imageSize, 270, 135
+        val bitmap = DecodeBitmap.decodeSampledBitmapFromResource(
+            holder.softReferenceBitmap?.get(), context.resources, prank.imageRVId, imageSize, 270, 135
         )
         holder.setSoftReferenceBitmap(bitmap)
         binding.image.setImageBitmap(bitmap)

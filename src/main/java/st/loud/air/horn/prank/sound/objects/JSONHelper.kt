@@ -41,8 +41,7 @@ object JSONHelper {
         }
 
         if (codeArrayList.isNotEmpty()) {
-            codeArrayList.forEach {  item ->
-                val intCode = item
+            codeArrayList.forEach { intCode ->
                 // Codes with no matching prank are skipped. This only adds to Content.favorites
                 // and never clears it.
                 for (prank in Content.pranks) {

@@ -536,7 +536,7 @@ class PrankActivity : AppCompatActivity(),
 
     /**
      * Unlike soundStarting, this only acts when something plays and never starts sound. The swing
-     * animation is left to end on its own through animListener.
+     * animation is left to end on its own through PrankAnimatorListener.
      */
     private fun soundStopping() {
         if (soundPlaying) {

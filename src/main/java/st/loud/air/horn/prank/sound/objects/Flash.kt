@@ -48,7 +48,7 @@ class Flash(
             handler?.postDelayed(runnableFlash, delayMillis)
 
             enabled = !enabled // делаем обратный включенный/выключенный
-            setTorchMod(enabled)
+            setTorchMode(enabled)
         }
     }
 //--------------------------------------------------------------------------------------------------
@@ -71,7 +71,7 @@ class Flash(
                 // The callback is removed before the torch is turned off, so a pending toggle
                 // cannot turn it back on.
                 handler?.removeCallbacks(runnableFlash)
-                setTorchMod(false)
+                setTorchMode(false)
 
                 // Resets the toggle so the next start turns the torch on first.
                 this.enabled = false
@@ -81,24 +81,24 @@ class Flash(
         }
     }
 
-    private fun setTorchMod(enabled: Boolean){
+    private fun setTorchMode(enabled: Boolean){
 
         try {
             // cameraId is non-null here, since switch checks isFlashFound first.
             cameraManager?.setTorchMode(cameraId!!, enabled)
         }
         catch (e: CameraAccessException){
-            exceptionSetTorchMod(e)
+            exceptionSetTorchMode(e)
         }
         catch (e: IllegalArgumentException){
-            exceptionSetTorchMod(e)
+            exceptionSetTorchMode(e)
         }
         catch (e: SecurityException){
-            exceptionSetTorchMod(e)
+            exceptionSetTorchMode(e)
         }
     }
 
-    private fun exceptionSetTorchMod(e: Exception){
+    private fun exceptionSetTorchMode(e: Exception){
 
         // Stops the loop after the first failure so the error is not repeated every cycle.
         handler?.removeCallbacks(runnableFlash)
